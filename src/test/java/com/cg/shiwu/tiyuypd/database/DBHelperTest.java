@@ -1,0 +1,65 @@
+package com.cg.shiwu.tiyuypd.database;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Context;
+
+import com.cg.shiwu.tiyuypd.util.Constant;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class DBHelperTest {
+	private final Context context = RuntimeEnvironment.getApplication();
+
+	private byte[] asset(String name) throws IOException {
+		InputStream in = context.getAssets().open(name);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[1024];
+		int length;
+		while ((length = in.read(buffer)) > 0) {
+			out.write(buffer, 0, length);
+		}
+		in.close();
+		return out.toByteArray();
+	}
+
+	private byte[] copy(String name) throws IOException {
+		return Files.readAllBytes(new File(Constant.DB_PATH + name).toPath());
+	}
+
+	@Test
+	public void createDataBaseReplacesStaleCopies() throws IOException {
+		new File(Constant.DB_PATH).mkdirs();
+		FileOutputStream stale = new FileOutputStream(Constant.DB_PATH + "shiwu2.sqlite");
+		stale.write(new byte[20000]);
+		stale.close();
+
+		new DBHelper(context).createDataBase();
+
+		for (String name : new String[] {"shiwu1.sqlite", "shiwu2.sqlite", "shiwu3.sqlite"}) {
+			assertArrayEquals(name, asset(name), copy(name));
+		}
+	}
+
+	@Test
+	public void createNavigationCopiesTheNamedAssetOrOnlyPrints() throws IOException {
+		DBHelper helper = new DBHelper(context);
+		helper.createNavigation(Constant.DAOHANG);
+		assertArrayEquals(asset(Constant.DAOHANG), copy(Constant.DAOHANG));
+
+		helper.createNavigation("none.sqlite");
+		assertFalse(new File(Constant.DB_PATH + "none.sqlite").exists());
+	}
+}
