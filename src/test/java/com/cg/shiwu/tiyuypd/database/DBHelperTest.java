@@ -12,11 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,15 +22,7 @@ public class DBHelperTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 
 	private byte[] asset(String name) throws IOException {
-		InputStream in = context.getAssets().open(name);
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = in.read(buffer)) > 0) {
-			out.write(buffer, 0, length);
-		}
-		in.close();
-		return out.toByteArray();
+		return Files.readAllBytes(new File("src/main/assets/" + name).toPath());
 	}
 
 	private byte[] copy(String name) throws IOException {
