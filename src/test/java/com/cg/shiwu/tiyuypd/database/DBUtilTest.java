@@ -33,28 +33,26 @@ public class DBUtilTest {
 		db.close();
 	}
 
-	/** Each row as "sp_id/spd_datatype/spd_dataimage/spd_datasound", in order. */
-	private String details(Cursor cursor) {
+	/** Each row's columns joined by '/', the rows each followed by ' ', in order. */
+	static String rows(Cursor cursor, String... columns) {
 		StringBuilder rows = new StringBuilder();
 		while (cursor.moveToNext()) {
-			rows.append(cursor.getInt(cursor.getColumnIndexOrThrow(DBUtil.KEY_SP_ID))).append('/')
-					.append(cursor.getInt(cursor.getColumnIndexOrThrow(DBUtil.KEY_SPD_DATATYPE))).append('/')
-					.append(cursor.getInt(cursor.getColumnIndexOrThrow(DBUtil.KEY_SPD_DATAIMAGE))).append('/')
-					.append(cursor.getInt(cursor.getColumnIndexOrThrow(DBUtil.KEY_SPD_DATASOUND))).append(' ');
+			for (int i = 0; i < columns.length; i++) {
+				rows.append(i == 0 ? "" : "/").append(cursor.getString(cursor.getColumnIndexOrThrow(columns[i])));
+			}
+			rows.append(' ');
 		}
 		cursor.close();
 		return rows.toString();
 	}
 
+	private String details(Cursor cursor) {
+		return rows(cursor, DBUtil.KEY_SP_ID, DBUtil.KEY_SPD_DATATYPE, DBUtil.KEY_SPD_DATAIMAGE, DBUtil.KEY_SPD_DATASOUND);
+	}
+
 	@Test
 	public void fetchDataReturnsPagesAndTheRowsOfOneTypeAndPage() {
-		Cursor pages = db.fetchData(DBUtil.TABLE_PAGE);
-		StringBuilder backgrounds = new StringBuilder();
-		while (pages.moveToNext()) {
-			backgrounds.append(pages.getString(pages.getColumnIndexOrThrow(DBUtil.KEY_SP_BGIMAGE))).append(' ');
-		}
-		pages.close();
-		assertEquals("bao_bg1 bao_bg2 bao_bg3 ", backgrounds.toString());
+		assertEquals("bao_bg1 bao_bg2 bao_bg3 ", rows(db.fetchData(DBUtil.TABLE_PAGE), DBUtil.KEY_SP_BGIMAGE));
 
 		assertEquals("1/0/1/0 2/0/2/0 3/0/3/0 ", details(db.fetchData(DBUtil.TABLE_DETAIL, 0)));
 		assertEquals("1/1/0/1 2/1/0/2 3/1/0/3 ", details(db.fetchData(DBUtil.TABLE_DETAIL, 1)));

@@ -34,30 +34,23 @@ public class DaoHangUtilTest {
 		db.close();
 	}
 
-	/** Each row as "id:apptype:purchased", in order. */
+	/** Each row as "id/apptype/purchased", in order. */
 	private String stories(Cursor cursor) {
-		StringBuilder rows = new StringBuilder();
-		while (cursor.moveToNext()) {
-			rows.append(cursor.getInt(cursor.getColumnIndexOrThrow(DaoHangUtil.KEY_ID))).append(':')
-					.append(cursor.getInt(cursor.getColumnIndexOrThrow(DaoHangUtil.KEY_APPTYPE))).append(':')
-					.append(cursor.getInt(cursor.getColumnIndexOrThrow(DaoHangUtil.KEY_PURCHASE))).append(' ');
-		}
-		cursor.close();
-		return rows.toString();
+		return DBUtilTest.rows(cursor, DaoHangUtil.KEY_ID, DaoHangUtil.KEY_APPTYPE, DaoHangUtil.KEY_PURCHASE);
 	}
 
 	@Test
 	public void fetchDataReturnsAllStoriesOrThoseOfOneType() {
-		assertEquals("1:1:0 2:1:0 3:2:0 ", stories(db.fetchData(DaoHangUtil.TABLE_STORIES)));
-		assertEquals("3:2:0 ", stories(db.fetchData(DaoHangUtil.TABLE_STORIES, 2)));
+		assertEquals("1/1/0 2/1/0 3/2/0 ", stories(db.fetchData(DaoHangUtil.TABLE_STORIES)));
+		assertEquals("3/2/0 ", stories(db.fetchData(DaoHangUtil.TABLE_STORIES, 2)));
 	}
 
 	@Test
 	public void insertAddsAStoryWithDefaultsOrRefusesATakenId() {
 		assertEquals(7, db.insert(DaoHangUtil.TABLE_STORIES, 7, "0", "new", "img", "url", "desc", "1.0", 3, "1M"));
-		assertEquals("7:3:0 ", stories(db.fetchData(DaoHangUtil.TABLE_STORIES, 3)));
+		assertEquals("7/3/0 ", stories(db.fetchData(DaoHangUtil.TABLE_STORIES, 3)));
 		assertEquals(-1, db.insert(DaoHangUtil.TABLE_STORIES, 1, "0", "taken", "img", "url", "desc", "1.0", 3, "1M"));
-		assertEquals("7:3:0 ", stories(db.fetchData(DaoHangUtil.TABLE_STORIES, 3)));
+		assertEquals("7/3/0 ", stories(db.fetchData(DaoHangUtil.TABLE_STORIES, 3)));
 	}
 
 	@Test
