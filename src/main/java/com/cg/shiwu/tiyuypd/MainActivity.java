@@ -31,7 +31,8 @@ public class MainActivity extends Activity {
 			dbHelper.createDataBase();
 			dbHelper.createNavigation(Constant.DAOHANG);
 		} catch (IOException e) {
-			e.printStackTrace();
+			// 没有数据库就无法显示，不再往下打开空的数据库
+			throw new RuntimeException(e);
 		}
 
 		// 导航页：每行一个应用名称

@@ -40,13 +40,14 @@ public class DBHelper {
 				File dir = new File(Constant.DB_PATH);
 				if (!dir.exists())
 					dir.mkdirs();
-				// Files are copied in this order. An IOException on one skips the rest and is only
-				// printed, so callers never receive it.
+				// Files are copied in this order. An IOException on one skips the rest and is printed
+				// and passed on to the caller.
 				copyDataBase("shiwu1.sqlite");
 				copyDataBase("shiwu2.sqlite");
 				copyDataBase("shiwu3.sqlite");
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		
@@ -67,27 +68,31 @@ public class DBHelper {
 
 		// Open your local db as the input stream
 		InputStream myInput = myContext.getAssets().open(dbname);
+		try {
+			// Path to the just created empty db
 
-		// Path to the just created empty db
+			String outFileName = Constant.DB_PATH + dbname;
 
-		String outFileName = Constant.DB_PATH + dbname;
+			// Open the empty db as the output stream
+			OutputStream myOutput = new FileOutputStream(outFileName);
+			try {
+				// transfer bytes from the inputfile to the outputfile
+				byte[] buffer = new byte[1024];
+				int length;
+				// read returns -1 at the end of the asset. A 2500-byte asset is written as 1024 + 1024 +
+				// 452 bytes.
+				while ((length = myInput.read(buffer)) > 0) {
+					myOutput.write(buffer, 0, length);
+				}
 
-		// Open the empty db as the output stream
-		OutputStream myOutput = new FileOutputStream(outFileName);
-
-		// transfer bytes from the inputfile to the outputfile
-		byte[] buffer = new byte[1024];
-		int length;
-		// read returns -1 at the end of the asset. A 2500-byte asset is written as 1024 + 1024 +
-		// 452 bytes.
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+				myOutput.flush();
+			} finally {
+				// Close the streams, also when a read or write fails
+				myOutput.close();
+			}
+		} finally {
+			myInput.close();
 		}
-
-		// Close the streams
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 
 	}
 	/**
@@ -107,6 +112,7 @@ public class DBHelper {
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 		
@@ -125,25 +131,29 @@ public class DBHelper {
 
 		// Open your local db as the input stream
 		InputStream myInput = myContext.getAssets().open(name);
+		try {
+			// Path to the just created empty db
 
-		// Path to the just created empty db
+			String outFileName = Constant.DB_PATH + name;
 
-		String outFileName = Constant.DB_PATH + name;
+			// Open the empty db as the output stream
+			OutputStream myOutput = new FileOutputStream(outFileName);
+			try {
+				// transfer bytes from the inputfile to the outputfile
+				byte[] buffer = new byte[1024];
+				int length;
+				while ((length = myInput.read(buffer)) > 0) {
+					myOutput.write(buffer, 0, length);
+				}
 
-		// Open the empty db as the output stream
-		OutputStream myOutput = new FileOutputStream(outFileName);
-
-		// transfer bytes from the inputfile to the outputfile
-		byte[] buffer = new byte[1024];
-		int length;
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+				myOutput.flush();
+			} finally {
+				// Close the streams, also when a read or write fails
+				myOutput.close();
+			}
+		} finally {
+			myInput.close();
 		}
-
-		// Close the streams
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 
 	}
 }

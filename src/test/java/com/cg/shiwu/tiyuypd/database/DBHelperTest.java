@@ -2,6 +2,7 @@ package com.cg.shiwu.tiyuypd.database;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 
@@ -44,12 +45,31 @@ public class DBHelperTest {
 	}
 
 	@Test
-	public void createNavigationCopiesTheNamedAssetOrOnlyPrints() throws IOException {
+	public void createDataBasePassesOnAFailedCopy() {
+		File blocked = new File(Constant.DB_PATH + "shiwu2.sqlite");
+		blocked.delete();
+		new File(blocked, "in-the-way").mkdirs();
+		try {
+			new DBHelper(context).createDataBase();
+			fail("a copy that cannot be written must be passed on");
+		} catch (IOException expected) {
+		} finally {
+			new File(blocked, "in-the-way").delete();
+			blocked.delete();
+		}
+	}
+
+	@Test
+	public void createNavigationCopiesTheNamedAssetOrPassesOnTheError() throws IOException {
 		DBHelper helper = new DBHelper(context);
 		helper.createNavigation(Constant.DAOHANG);
 		assertArrayEquals(asset(Constant.DAOHANG), copy(Constant.DAOHANG));
 
-		helper.createNavigation("none.sqlite");
+		try {
+			helper.createNavigation("none.sqlite");
+			fail("a missing asset must be passed on");
+		} catch (IOException expected) {
+		}
 		assertFalse(new File(Constant.DB_PATH + "none.sqlite").exists());
 	}
 }
