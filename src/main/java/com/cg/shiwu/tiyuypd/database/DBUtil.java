@@ -93,27 +93,21 @@ public class DBUtil {
 	
 		// Builds e.g. "spd_datatype=1". By the field comment, 0 picks image rows and 1 picks sound
 		// rows. The caller closes the cursor and must read it before close().
-		Cursor cursor = mSQLiteDatabase.query(tableName, null, KEY_SPD_DATATYPE+"="+type,
+		return mSQLiteDatabase.query(tableName, null, KEY_SPD_DATATYPE+"="+type,
 				null, null, null, null);
-	
-		return cursor;
 
 	}
 	public Cursor fetchData(String tableName) {
 		
-		Cursor cursor = mSQLiteDatabase.query(tableName, null, null,
+		return mSQLiteDatabase.query(tableName, null, null,
 				null, null, null, null);
-		
-		return cursor;
 		
 	}
 	public Cursor fetchData(String tableName,int spid,int type) {
 		
 		// With spid 3 and type 0 the clause is "sp_id=3 AND spd_datatype=0".
-		Cursor cursor = mSQLiteDatabase.query(tableName, null, KEY_SP_ID+"="+spid+" AND "+KEY_SPD_DATATYPE+"="+type,
+		return mSQLiteDatabase.query(tableName, null, KEY_SP_ID+"="+spid+" AND "+KEY_SPD_DATATYPE+"="+type,
 				null, null, null, null);
-		
-		return cursor;
 		
 	}
 

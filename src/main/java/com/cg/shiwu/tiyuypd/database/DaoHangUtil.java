@@ -80,18 +80,14 @@ public class DaoHangUtil {
 	public Cursor fetchData(String tableName, int type) {
 	
 		// Selects rows whose apptype equals type, e.g. "apptype=2". The caller closes the cursor.
-		Cursor cursor = mSQLiteDatabase.query(tableName, null, KEY_APPTYPE+"="+type,
+		return mSQLiteDatabase.query(tableName, null, KEY_APPTYPE+"="+type,
 				null, null, null, null);
-	
-		return cursor;
 
 	}
 	public Cursor fetchData(String tableName) {
 		
-		Cursor cursor = mSQLiteDatabase.query(tableName, null, null,
+		return mSQLiteDatabase.query(tableName, null, null,
 				null, null, null, null);
-		
-		return cursor;
 		
 	}
 
