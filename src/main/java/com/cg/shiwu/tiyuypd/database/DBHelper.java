@@ -69,12 +69,8 @@ public class DBHelper {
 		// Open your local db as the input stream
 		InputStream myInput = myContext.getAssets().open(dbname);
 		try {
-			// Path to the just created empty db
-
-			String outFileName = Constant.DB_PATH + dbname;
-
 			// Open the empty db as the output stream
-			OutputStream myOutput = new FileOutputStream(outFileName);
+			OutputStream myOutput = new FileOutputStream(dbf);
 			try {
 				// transfer bytes from the inputfile to the outputfile
 				byte[] buffer = new byte[1024];
@@ -132,12 +128,8 @@ public class DBHelper {
 		// Open your local db as the input stream
 		InputStream myInput = myContext.getAssets().open(name);
 		try {
-			// Path to the just created empty db
-
-			String outFileName = Constant.DB_PATH + name;
-
 			// Open the empty db as the output stream
-			OutputStream myOutput = new FileOutputStream(outFileName);
+			OutputStream myOutput = new FileOutputStream(dbf);
 			try {
 				// transfer bytes from the inputfile to the outputfile
 				byte[] buffer = new byte[1024];
